@@ -1,0 +1,7 @@
+package com.fenlenex.utility;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Test {
+}
