@@ -332,8 +332,9 @@ public class ResourcesManager {
 		// px high. A larger image would not fit at origin 0,0.
 		mBitmapTextureAtlasPlayer = new BitmapTextureAtlas(activity.getTextureManager(), 808, 202, TextureOptions.BILINEAR);
 
-		// Uses PixelPerfectTextureRegionFactory's own base path, which this method does not set.
-		// jump.png therefore resolves against whatever that factory's path was last set to.
+		// Uses PixelPerfectTextureRegionFactory's own base path, set here to the menu's folder,
+		// where jump.png ships.
+		PixelPerfectTextureRegionFactory.setAssetBasePath("gfx/menu/");
 		Player_TextureRegion = PixelPerfectTextureRegionFactory.createTiledFromAsset(mBitmapTextureAtlasPlayer, activity, "jump.png", 0, 0, 4, 1);
 
 		try {

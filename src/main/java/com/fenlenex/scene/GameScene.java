@@ -19,6 +19,7 @@ import com.badlogic.gdx.physics.box2d.ContactListener;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.Manifold;
+import com.badlogic.gdx.utils.Array;
 import com.fenlenex.base.BaseScene;
 import com.fenlenex.base.SceneManeger;
 import com.fenlenex.base.SceneManeger.SceneType;
@@ -326,8 +327,8 @@ public class GameScene extends BaseScene implements IAccelerationListener, Senso
 					      {
 					         if(brickObjects.get(i).bodyLine1 != null)
 					          {
-							 	  ArrayList<Fixture> f2 = brickObjects.get(i).bodyLine1.getFixtureList();
-							 	  for (int x = 0; x < f2.size(); x++)
+							 	  Array<Fixture> f2 = brickObjects.get(i).bodyLine1.getFixtureList();
+							 	  for (int x = 0; x < f2.size; x++)
 							 		  {
 							 	  		  f2.get(x).setSensor(false);
 							 		  }
@@ -369,8 +370,8 @@ public class GameScene extends BaseScene implements IAccelerationListener, Senso
 					     // matched only with line2 as fixture B and the player as fixture A.
 					     if(x2.brick.bodyLine1 != null)
 					        {
-					          ArrayList<Fixture> f = x2.brick.bodyLine1.getFixtureList();
-					          for (int i = 0; i < f.size(); i++)
+					          Array<Fixture> f = x2.brick.bodyLine1.getFixtureList();
+					          for (int i = 0; i < f.size; i++)
 					             {
 					               f.get(i).setSensor(true);
 					             }
@@ -470,8 +471,8 @@ public class GameScene extends BaseScene implements IAccelerationListener, Senso
 					{
 						Gjump =  true;
 						MegajumpFace(s);
-						ArrayList<Fixture> f = body_Ground.getFixtureList();
-						for(int i = 0; i< f.size(); i++)
+						Array<Fixture> f = body_Ground.getFixtureList();
+						for(int i = 0; i< f.size; i++)
 						{
 							f.get(i).setSensor(true);
 						}
@@ -480,8 +481,8 @@ public class GameScene extends BaseScene implements IAccelerationListener, Senso
 					{
 						Gjump = true;
 						MegajumpFace(s);
-						ArrayList<Fixture> f = body_Ground.getFixtureList();
-						for(int i = 0; i< f.size(); i++)
+						Array<Fixture> f = body_Ground.getFixtureList();
+						for(int i = 0; i< f.size; i++)
 						{
 							f.get(i).setSensor(true);
 						}

@@ -1,0 +1,14 @@
+/* Stand-in for AndEngine (GLES2 branch): keeps the master volume of the sounds. */
+package org.andengine.audio.sound;
+
+public class SoundManager {
+	private float mMasterVolume = 1;
+
+	public float getMasterVolume() {
+		return this.mMasterVolume;
+	}
+
+	public void setMasterVolume(final float pMasterVolume) {
+		this.mMasterVolume = pMasterVolume;
+	}
+}

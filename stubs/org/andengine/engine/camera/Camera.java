@@ -1,0 +1,35 @@
+/* Stand-in for AndEngine (GLES2 branch): the camera's size and its HUD. Nothing is drawn. */
+package org.andengine.engine.camera;
+
+import org.andengine.engine.camera.hud.HUD;
+
+public class Camera {
+	private final float mX;
+	private final float mY;
+	private final float mWidth;
+	private final float mHeight;
+	private HUD mHUD;
+
+	public Camera(final float pX, final float pY, final float pWidth, final float pHeight) {
+		this.mX = pX;
+		this.mY = pY;
+		this.mWidth = pWidth;
+		this.mHeight = pHeight;
+	}
+
+	public float getWidth() {
+		return this.mWidth;
+	}
+
+	public float getHeight() {
+		return this.mHeight;
+	}
+
+	public HUD getHUD() {
+		return this.mHUD;
+	}
+
+	public void setHUD(final HUD pHUD) {
+		this.mHUD = pHUD;
+	}
+}
