@@ -28,7 +28,7 @@ public class TempleJump extends BaseGameActivity {
 	public static final int CAMERA_HEIGHT = 1280;
 
 	public enum AdStatus {
-		LOADED, VIEWED
+		REQUESTED, VIEWED
 	}
 
 	public static AdStatus mAdStatus;
@@ -84,7 +84,6 @@ public class TempleJump extends BaseGameActivity {
 	public static void loadAds(Activity activity) {
 		interstitialAd = new InterstitialAd(activity);
 		interstitialAd.loadAd();
-		mAdStatus = AdStatus.LOADED;
 	}
 
 	/** Shows the loaded interstitial; without one, a new one is requested. */
@@ -97,6 +96,7 @@ public class TempleJump extends BaseGameActivity {
 					mAdStatus = AdStatus.VIEWED;
 				} else {
 					loadAds(activity);
+					mAdStatus = AdStatus.REQUESTED;
 				}
 			}
 		});
