@@ -98,6 +98,27 @@ public class GameTest extends GameTestCase {
 	}
 
 	@Test
+	public void aBrickBelowTheScreenGoesWithItsMonster() {
+		GameScene game = play();
+		for (int i = 0; i < 50 && game.brickObjects.get(0).monsterSprite == null; i++) {
+			game = play();
+		}
+		Brick first = game.brickObjects.get(0);
+		AnimatedSprite monster = first.monsterSprite;
+		for (Brick brick : game.brickObjects.subList(1, 5)) {
+			if (brick.monsterSprite != null) {
+				brick.removeMonsterBody();
+			}
+		}
+		for (int i = 0; i < 300 && game.brickObjects.contains(first); i++) {
+			idle(16);
+		}
+		assertFalse(game.brickObjects.contains(first));
+		assertEquals(null, monster.getParent());
+		assertEquals(null, first.bar1);
+	}
+
+	@Test
 	public void firstGroundContactIsAMegaJump() {
 		GameScene game = playWithoutMonsters();
 		float lastY = game.s.getY();
