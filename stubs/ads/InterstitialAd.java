@@ -27,8 +27,4 @@ public class InterstitialAd {
 			this.mShowings++;
 		}
 	}
-
-	public int getShowings() {
-		return this.mShowings;
-	}
 }

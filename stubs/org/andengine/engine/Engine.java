@@ -81,10 +81,6 @@ public class Engine implements View.OnTouchListener {
 		return this.mCamera;
 	}
 
-	public Scene getScene() {
-		return this.mScene;
-	}
-
 	public void setScene(final Scene pScene) {
 		this.mScene = pScene;
 	}

@@ -30,14 +30,6 @@ public class AnimatedSprite extends Sprite {
 		this.mTiledTextureRegion = pTiledTextureRegion;
 	}
 
-	public int getCurrentTileIndex() {
-		return this.mCurrentTileIndex;
-	}
-
-	public boolean isAnimationRunning() {
-		return this.mAnimationRunning;
-	}
-
 	public void animate(final long[] pFrameDurations, final int pFirstTileIndex, final int pLastTileIndex,
 			final boolean pLoop) {
 		this.animate(pFrameDurations, pFirstTileIndex, pLastTileIndex, pLoop, null);

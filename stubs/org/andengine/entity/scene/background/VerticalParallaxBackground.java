@@ -16,10 +16,6 @@ public class VerticalParallaxBackground extends Background {
 		super(pRed, pGreen, pBlue);
 	}
 
-	public float getParallaxValue() {
-		return this.mParallaxValue;
-	}
-
 	public void attachVerticalParallaxEntity(final VerticalParallaxEntity pParallaxEntity) {
 		this.mParallaxEntities.add(pParallaxEntity);
 	}

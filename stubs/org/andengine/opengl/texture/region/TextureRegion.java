@@ -19,10 +19,6 @@ public class TextureRegion implements ITextureRegion {
 		this.mSourceHeight = pSourceHeight;
 	}
 
-	public BitmapTextureAtlas getTexture() {
-		return this.mTexture;
-	}
-
 	/** The size of the whole source image in the atlas. */
 	public float getSourceWidth() {
 		return this.mSourceWidth;
