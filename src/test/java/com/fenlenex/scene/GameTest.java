@@ -2,7 +2,6 @@ package com.fenlenex.scene;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -162,7 +161,7 @@ public class GameTest extends GameTestCase {
 		Brick target = null;
 		for (int i = 0; i < 50 && target == null; i++) {
 			for (Brick brick : game.brickObjects) {
-				if (brick.monsterSprite != null && target == null) {
+				if (brick.monsterSprite != null && brick.monsterSprite.getY() >= 0 && target == null) {
 					target = brick;
 				}
 			}
@@ -252,7 +251,7 @@ public class GameTest extends GameTestCase {
 		assertTrue(ResourcesManager.game_music.isPlaying());
 		assertSame(game, scene());
 		idle(100);
-		assertNotSame(y, game.s.getY());
+		assertTrue("the player moves again", game.s.getY() != y);
 	}
 
 	@Test
