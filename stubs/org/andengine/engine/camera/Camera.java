@@ -4,15 +4,11 @@ package org.andengine.engine.camera;
 import org.andengine.engine.camera.hud.HUD;
 
 public class Camera {
-	private final float mX;
-	private final float mY;
 	private final float mWidth;
 	private final float mHeight;
 	private HUD mHUD;
 
 	public Camera(final float pX, final float pY, final float pWidth, final float pHeight) {
-		this.mX = pX;
-		this.mY = pY;
 		this.mWidth = pWidth;
 		this.mHeight = pHeight;
 	}

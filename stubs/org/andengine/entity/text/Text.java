@@ -6,15 +6,11 @@ import org.andengine.opengl.font.Font;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Text extends RectangularShape {
-	private final Font mFont;
-	private final int mCharactersMaximum;
 	private CharSequence mText;
 
 	public Text(final float pX, final float pY, final Font pFont, final CharSequence pText, final int pCharactersMaximum,
 			final VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, 0, pFont.getSize());
-		this.mFont = pFont;
-		this.mCharactersMaximum = pCharactersMaximum;
 		this.mText = pText;
 	}
 

@@ -3,21 +3,15 @@ package org.andengine.input.sensor.acceleration;
 
 public class AccelerationData {
 	private final float mX;
-	private final float mY;
 	private final float mZ;
 
 	public AccelerationData(final float[] pValues) {
 		this.mX = pValues[0];
-		this.mY = pValues[1];
 		this.mZ = pValues[2];
 	}
 
 	public float getX() {
 		return this.mX;
-	}
-
-	public float getY() {
-		return this.mY;
 	}
 
 	public float getZ() {
