@@ -152,6 +152,10 @@ public class Entity implements IEntity {
 		this.mDisposed = true;
 	}
 
+	public boolean isDisposed() {
+		return this.mDisposed;
+	}
+
 	/** The local point in scene coordinates: the entity's and its parents' offsets added. */
 	public float[] convertLocalToSceneCoordinates(final float pX, final float pY) {
 		float x = pX;

@@ -34,6 +34,7 @@ public class SceneManeger {
 	}
 
 	private void setScene(Engine engine, BaseScene scene) {
+		currentScene.disposeScene();
 		currentScene = scene;
 		engine.setScene(scene);
 	}

@@ -116,7 +116,7 @@ public class Brick
 			bar1= new Sprite(x, y, ResourcesManager.gameBarWooden, vbom);
 			bar1.setTag(3);
 			line1.setTag(3);
-			monsterSprite = new AnimatedSprite(x, y-ResourcesManager.redMonster_TextureRegion.getHeight()+30, 
+			monsterSprite = new AnimatedSprite(x, y-ResourcesManager.dragonMonster_TextureRegion.getHeight()+30, 
 					ResourcesManager.dragonMonster_TextureRegion, vbom);
 			bodyMonster=Dragon.createBoxBody(mPhysicsWorld, monsterSprite, BodyDef.BodyType.KinematicBody, FIXTURE_DEF_Monster);
 			// Rolls 6 and 8 face the dragon the other way; 7 and 9 keep the default.

@@ -108,8 +108,9 @@ public class GameOverScene  extends BaseScene
 		                    .setPositiveButton("Yes",new DialogInterface.OnClickListener() {
 		                        public void onClick(DialogInterface dialog,int id) 
 		                        {
-		                        	android.os.Process.killProcess(android.os.Process.myPid());
 		                        	ResourcesManager.button_pressed.play();
+		                        	ScoreList2.UpdateScore(activity);
+		                        	android.os.Process.killProcess(android.os.Process.myPid());
 		                        }
 		                      })
 		                    .setNegativeButton("No",new DialogInterface.OnClickListener() {

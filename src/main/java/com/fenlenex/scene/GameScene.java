@@ -404,7 +404,6 @@ public class GameScene extends BaseScene implements IAccelerationListener, Senso
 						Data d = (Data) x2.brick.bodyMonster.getUserData();
 						d.bodyName = "DEAD";
 						ResourcesManager.monsterDied.play();
-						x2.brick.monsterSprite.setTag(5);
 						
 					}
 				}
@@ -413,39 +412,45 @@ public class GameScene extends BaseScene implements IAccelerationListener, Senso
 				{
 					  if (x2.bodyName.equals("DiamondRed") && x1.bodyName.equals("Player"))
 					{
-						     diamond.setVisible(false);
+						     mPhysicsWorld.getPhysicsConnectorManager().findShapeByBody(bodyB).setVisible(false);
+						     bodyB.setUserData(null);
 						     MegajumpFace(s);
 						     ResourcesManager.diamond_collect.play();
 					 }
 					else if(x2.bodyName.equals("Player") && x1.bodyName.equals("DiamondRed"))
 					{
-						     diamond.setVisible(false);
+						     mPhysicsWorld.getPhysicsConnectorManager().findShapeByBody(bodyA).setVisible(false);
+						     bodyA.setUserData(null);
 						     MegajumpFace(s);
 						     ResourcesManager.diamond_collect.play();
 					}
 					if (x2.bodyName.equals("DiamondBlue") && x1.bodyName.equals("Player"))
 					{
-						diamond.setVisible(false);
+						mPhysicsWorld.getPhysicsConnectorManager().findShapeByBody(bodyB).setVisible(false);
+						bodyB.setUserData(null);
 						diamondScore++;
 						DiamondScore.setText(""+ diamondScore);
 						ResourcesManager.diamond_collect.play();
 					 }
 					else if(x2.bodyName.equals("Player") && x1.bodyName.equals("DiamondBlue"))
 					{
-						diamond.setVisible(false);
+						mPhysicsWorld.getPhysicsConnectorManager().findShapeByBody(bodyA).setVisible(false);
+						bodyA.setUserData(null);
 						diamondScore++;
 						DiamondScore.setText(""+ diamondScore);
 						ResourcesManager.diamond_collect.play();
 					}
 					if (x2.bodyName.equals("DiamondPink") && x1.bodyName.equals("Player"))
 					{
-						diamond.setVisible(false);
+						mPhysicsWorld.getPhysicsConnectorManager().findShapeByBody(bodyB).setVisible(false);
+						bodyB.setUserData(null);
 						jumpFace(s);
 						ResourcesManager.diamond_collect.play();
 					 }
 					else if(x2.bodyName.equals("Player") && x1.bodyName.equals("DiamondPink"))
 					{
-						diamond.setVisible(false);
+						mPhysicsWorld.getPhysicsConnectorManager().findShapeByBody(bodyA).setVisible(false);
+						bodyA.setUserData(null);
 						jumpFace(s);
 						ResourcesManager.diamond_collect.play();
 					}
@@ -1496,7 +1501,7 @@ public class GameScene extends BaseScene implements IAccelerationListener, Senso
 
 	@Override
 	public void disposeScene() {
-
+		sensorManager.unregisterListener(this);
 	}
 
 	public void gameToast(final String msg) {

@@ -126,7 +126,7 @@ public class MainMenuScene extends BaseScene {
 																			gameMenuPlayer
 																					.setVisible(false);
 																			detachChild(gameMenuPlayer);
-																			dispose();
+																			gameMenuPlayer.dispose();
 																		}
 																	});
 														}
@@ -260,6 +260,8 @@ public class MainMenuScene extends BaseScene {
 						unregisterTouchArea(musicOff);
 						registerTouchArea(musicOn);
 						engine.getMusicManager().setMasterVolume(5);
+						// The menu music is paused when the menu opens with music off.
+						ResourcesManager.game_music_menu.play();
 					}
 
 					/***********************************************************************************
@@ -303,6 +305,7 @@ public class MainMenuScene extends BaseScene {
 			soundOn.setVisible(true);
 			soundOff.setVisible(false);
 			engine.getSoundManager().setMasterVolume(5);
+			unregisterTouchArea(soundOff);
 		} else if (value == 3) {
 			soundOff.setVisible(true);
 			soundOn.setVisible(false);
@@ -317,6 +320,7 @@ public class MainMenuScene extends BaseScene {
 			musicOff.setVisible(false);
 			engine.getMusicManager().setMasterVolume(5);
 			ResourcesManager.game_music_menu.play();
+			unregisterTouchArea(musicOff);
 		} else if (Musicvalue == 3) {
 			musicOff.setVisible(true);
 			musicOn.setVisible(false);

@@ -28,8 +28,8 @@ public class AlertDialoge {
 						.setCancelable(false)
 						.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int id) {
-								android.os.Process.killProcess(android.os.Process.myPid());
 								ResourcesManager.button_pressed.play();
+								android.os.Process.killProcess(android.os.Process.myPid());
 							}
 						})
 						.setNegativeButton("No", new DialogInterface.OnClickListener() {

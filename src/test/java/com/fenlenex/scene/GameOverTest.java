@@ -91,14 +91,17 @@ public class GameOverTest extends GameTestCase {
 	}
 
 	@Test
-	public void exitAsksBeforeEndingTheProcess() {
-		fallBelowTheScreen(playWithoutMonsters());
+	public void exitAsksBeforeEndingTheProcessAndKeepsTheScore() {
+		GameScene game = playWithoutMonsters();
+		GameScene.monsterScore = 700;
+		fallBelowTheScreen(game);
 		tap(625, 995);
 		answer(DialogInterface.BUTTON_NEGATIVE);
 		assertFalse(ShadowProcess.wasKilled(Process.myPid()));
 		tap(625, 995);
 		answer(DialogInterface.BUTTON_POSITIVE);
 		assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+		assertEquals(700, stored("First1"));
 	}
 
 	private static int[] topThreeAfter(int score) {

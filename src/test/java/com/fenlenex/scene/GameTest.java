@@ -180,11 +180,16 @@ public class GameTest extends GameTestCase {
 	}
 
 	private IEntity diamondAtThePlayer(GameScene game, PixelPerfectTiledTextureRegion region, int tag) throws Exception {
+		return diamondBelowThePlayer(game, 80, region, tag);
+	}
+
+	private IEntity diamondBelowThePlayer(GameScene game, int below, PixelPerfectTiledTextureRegion region, int tag)
+			throws Exception {
 		Method diamond = GameScene.class.getDeclaredMethod("Diamond", int.class, int.class,
 				PixelPerfectTiledTextureRegion.class, int.class);
 		diamond.setAccessible(true);
 		Vector2 feet = game.body.getPosition();
-		diamond.invoke(game, (int) (feet.x * 32) - 31, (int) (feet.y * 32) + 80 - 31, region, tag);
+		diamond.invoke(game, (int) (feet.x * 32) - 31, (int) (feet.y * 32) + below - 31, region, tag);
 		IEntity sprite = game.getChildByIndex(game.getChildCount() - 1);
 		idle(32);
 		return sprite;
@@ -207,6 +212,20 @@ public class GameTest extends GameTestCase {
 		assertFalse(blue.isVisible());
 		idle(3100);
 		assertEquals("a diamond goes when its animation ends", null, blue.getParent());
+	}
+
+	@Test
+	public void theTouchedDiamondGoesAndCountsOnce() throws Exception {
+		GameScene game = playWithoutMonsters();
+		IEntity blue = diamondAtThePlayer(game, ResourcesManager.diamondBlue_TextureRegion, 2);
+		IEntity later = diamondBelowThePlayer(game, 500, ResourcesManager.diamondPink_TextureRegion, 3);
+		game.body.setTransform(game.body.getPosition().x, game.body.getPosition().y - 5, 0);
+		idle(32);
+		game.body.setTransform((blue.getX() + 31) / 32, (blue.getY() + 31) / 32 - 2.5f, 0);
+		idle(32);
+		assertEquals(1, GameScene.diamondScore);
+		assertFalse(blue.isVisible());
+		assertTrue(later.isVisible());
 	}
 
 	@Test

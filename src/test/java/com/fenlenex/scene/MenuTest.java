@@ -46,6 +46,8 @@ public class MenuTest extends GameTestCase {
 		idle(700);
 		assertEquals(null, player.getParent());
 		assertFalse(player.isVisible());
+		assertTrue(((Sprite) player).isDisposed());
+		assertFalse("the menu itself stays", menu.isDisposed());
 	}
 
 	@Test
@@ -139,6 +141,7 @@ public class MenuTest extends GameTestCase {
 		tap(74, 1068);
 		assertEquals(1, stored("Music"));
 		assertTrue(musicOn.isVisible());
+		assertTrue("the paused menu music plays again", ResourcesManager.game_music_menu.isPlaying());
 		tap(95, 973);
 		assertEquals(1, stored("Sound"));
 		assertEquals(5f, activity.getSoundManager().getMasterVolume(), 0);

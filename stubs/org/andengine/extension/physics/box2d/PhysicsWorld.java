@@ -10,8 +10,6 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.ContactListener;
 import com.badlogic.gdx.physics.box2d.World;
 
-import java.util.ArrayList;
-
 import org.andengine.engine.handler.IUpdateHandler;
 
 public class PhysicsWorld implements IUpdateHandler {
@@ -19,7 +17,7 @@ public class PhysicsWorld implements IUpdateHandler {
 	public static final int POSITION_ITERATIONS_DEFAULT = 8;
 
 	protected final World mWorld;
-	private final ArrayList<PhysicsConnector> mPhysicsConnectors = new ArrayList<PhysicsConnector>();
+	private final PhysicsConnectorManager mPhysicsConnectorManager = new PhysicsConnectorManager();
 
 	public PhysicsWorld(final Vector2 pGravity, final boolean pAllowSleep) {
 		this.mWorld = new World(pGravity, pAllowSleep);
@@ -28,9 +26,7 @@ public class PhysicsWorld implements IUpdateHandler {
 	@Override
 	public void onUpdate(final float pSecondsElapsed) {
 		this.mWorld.step(pSecondsElapsed, VELOCITY_ITERATIONS_DEFAULT, POSITION_ITERATIONS_DEFAULT);
-		for (final PhysicsConnector physicsConnector : new ArrayList<PhysicsConnector>(this.mPhysicsConnectors)) {
-			physicsConnector.onUpdate(pSecondsElapsed);
-		}
+		this.mPhysicsConnectorManager.onUpdate(pSecondsElapsed);
 	}
 
 	@Override
@@ -38,11 +34,15 @@ public class PhysicsWorld implements IUpdateHandler {
 	}
 
 	public void registerPhysicsConnector(final PhysicsConnector pPhysicsConnector) {
-		this.mPhysicsConnectors.add(pPhysicsConnector);
+		this.mPhysicsConnectorManager.add(pPhysicsConnector);
 	}
 
 	public boolean unregisterPhysicsConnector(final PhysicsConnector pPhysicsConnector) {
-		return this.mPhysicsConnectors.remove(pPhysicsConnector);
+		return this.mPhysicsConnectorManager.remove(pPhysicsConnector);
+	}
+
+	public PhysicsConnectorManager getPhysicsConnectorManager() {
+		return this.mPhysicsConnectorManager;
 	}
 
 	public Body createBody(final BodyDef pDef) {
