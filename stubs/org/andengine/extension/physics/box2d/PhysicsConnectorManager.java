@@ -1,6 +1,6 @@
 /*
  * Stand-in for AndEngine's Box2D extension (GLES2 branch): the physics connectors of a world,
- * updated over a copy, and the shape that a body moves.
+ * and the shape that a body moves.
  */
 package org.andengine.extension.physics.box2d;
 
@@ -8,22 +8,10 @@ import com.badlogic.gdx.physics.box2d.Body;
 
 import java.util.ArrayList;
 
-import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.shape.IAreaShape;
 
-public class PhysicsConnectorManager extends ArrayList<PhysicsConnector> implements IUpdateHandler {
+public class PhysicsConnectorManager extends ArrayList<PhysicsConnector> {
 	private static final long serialVersionUID = 1L;
-
-	@Override
-	public void onUpdate(final float pSecondsElapsed) {
-		for (final PhysicsConnector physicsConnector : new ArrayList<PhysicsConnector>(this)) {
-			physicsConnector.onUpdate(pSecondsElapsed);
-		}
-	}
-
-	@Override
-	public void reset() {
-	}
 
 	public IAreaShape findShapeByBody(final Body pBody) {
 		for (final PhysicsConnector physicsConnector : this) {
