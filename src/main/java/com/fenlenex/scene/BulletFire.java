@@ -56,15 +56,12 @@ public class BulletFire
     	
     	  final float velocityX;
           final float velocityY;
-          float pValueX = destinationX;
-          float pValueY = 1280-destinationY;
-         
-            final float angle1 = (float) Math.atan2(1280-pValueY - bullet.getY(), pValueX - bullet.getX());
+            final float angle1 = (float) Math.atan2(destinationY - bullet.getY(), destinationX - bullet.getX());
             float angle;
             // the bullet always travels with a non-positive angle
             if (angle1 > 0)
             {        
-            	angle=-1*angle1;
+            	angle=-angle1;
              Log.d("Rotation after",""+angle);
             }
             else

@@ -239,9 +239,9 @@ public class GameScene extends BaseScene implements IAccelerationListener, Senso
 		sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_GAME);
 		// Walls on the top, left and right of the 768 x 1280 scene. There is no bottom wall; the
 		// ground line at y 1274 is the only floor.
-		Rectangle roof = new Rectangle(0, 0, 768, 2, vbom);
-		Rectangle left = new Rectangle(0, 0, 2, 1280, vbom);
-		Rectangle right = new Rectangle(768, 0, 2, 1280, vbom);
+		Rectangle roof = new Rectangle(0, 0, TempleJump.CAMERA_WIDTH, 2, vbom);
+		Rectangle left = new Rectangle(0, 0, 2, TempleJump.CAMERA_HEIGHT, vbom);
+		Rectangle right = new Rectangle(TempleJump.CAMERA_WIDTH, 0, 2, TempleJump.CAMERA_HEIGHT, vbom);
 		final FixtureDef wallFixtureDef = PhysicsFactory.createFixtureDef(0, 0.0f, 0.0f); //Density, elasticity, and friction all 0.0
 		
 		final FixtureDef FIXTURE_DEF_Line1 = PhysicsFactory.createFixtureDef(0, 0.0f, 2);
@@ -270,9 +270,9 @@ public class GameScene extends BaseScene implements IAccelerationListener, Senso
 		FIXTURE_DEF_PLAYER.isSensor = false;
 		FIXTURE_DEF_PLAYER.restitution = 0f;
 		body = Utility.createBoxBody(mPhysicsWorld, s, BodyType.DynamicBody,FIXTURE_DEF_PLAYER);
-		Gline2 = new Line(0, 400, 768, 400, 6, vbom);
+		Gline2 = new Line(0, 400, TempleJump.CAMERA_WIDTH, 400, 6, vbom);
 		Gline2.setColor(Color.TRANSPARENT);
-		Gline = new Line(0, 1274, 768, 1274, 6, vbom);
+		Gline = new Line(0, 1274, TempleJump.CAMERA_WIDTH, 1274, 6, vbom);
 		Gline.setColor(Color.TRANSPARENT);
 		body_Ground = PhysicsFactory.createLineBody(mPhysicsWorld, Gline, FIXTURE_DEF_GroundLine1);
 		body_Center = PhysicsFactory.createLineBody(mPhysicsWorld, Gline2, FIXTURE_DEF_GroundLine2);
@@ -1237,9 +1237,8 @@ public class GameScene extends BaseScene implements IAccelerationListener, Senso
 			  {	
 				if(s != null)
 			    {
-                   // 1280 is the scene height. This check runs on every frame while the player is
-                   // below the screen.
-                   if(s.getY() > 1280)
+                   // This check runs on every frame while the player is below the screen.
+                   if(s.getY() > TempleJump.CAMERA_HEIGHT)
                     {
                    	  SceneManeger.getInstance().loadGameOverScene(engine);
                       ResourcesManager.game_music.pause();
@@ -1257,7 +1256,7 @@ public class GameScene extends BaseScene implements IAccelerationListener, Senso
 							Sprite bulletSprite = bulletFire.bullet;
 							// Outside the 768 x 1280 scene. Tag 100 is the mark the bullet-cleanup
 							// handler looks for.
-							if( bulletSprite.getX() > 768 || bulletSprite.getX() < 0  || bulletSprite.getY() > 1280 || bulletSprite.getY() < 0)
+							if( bulletSprite.getX() > TempleJump.CAMERA_WIDTH || bulletSprite.getX() < 0  || bulletSprite.getY() > TempleJump.CAMERA_HEIGHT || bulletSprite.getY() < 0)
 							{	bulletSprite.setTag(100);
 							}
 						}
@@ -1271,7 +1270,7 @@ public class GameScene extends BaseScene implements IAccelerationListener, Senso
 						  // Below the bottom of the screen. Tag 100 replaces the bar's type tag,
 						  // so moveDown no longer moves it and the recycling handler replaces the
 						  // brick.
-						  if(brickObjects.get(0).bar1.getY() > 1280 )
+						  if(brickObjects.get(0).bar1.getY() > TempleJump.CAMERA_HEIGHT )
 						 {
 							 
 							 brickObjects.get(0).bar1.setTag(100);
@@ -1527,7 +1526,7 @@ public class GameScene extends BaseScene implements IAccelerationListener, Senso
 		if (pAccelerationData.getZ() >= 0) {
 			// Horizontal gravity follows the tilt, scaled by 9, while vertical gravity stays at
 			// standard gravity. An x reading of 1.5 gives 13.5 sideways.
-			final Vector2 gravity = Vector2Pool.obtain(pAccelerationData.getX()* 9, 9.80665f);
+			final Vector2 gravity = Vector2Pool.obtain(pAccelerationData.getX()* 9, SensorManager.GRAVITY_EARTH);
 			mPhysicsWorld.setGravity(gravity);
 			// The pooled vector is returned right after setGravity, so it must not be kept.
 			Vector2Pool.recycle(gravity);
@@ -1577,9 +1576,9 @@ public class GameScene extends BaseScene implements IAccelerationListener, Senso
 	 */
 	private void addFire(float x, float y) { 
 	
-			// Box2D positions are in metres, and 32 converts them to pixels: 3.5 m becomes 112 px.
-			float PlayerX = body.getPosition().x * 32;
-			float PlayerY = body.getPosition().y * 32;
+			// Box2D positions are in metres, and PIXEL_TO_METER_RATIO_DEFAULT (32) converts them to pixels: 3.5 m becomes 112 px.
+			float PlayerX = body.getPosition().x * PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT;
+			float PlayerY = body.getPosition().y * PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT;
 			BulletFire bulletF = new BulletFire(PlayerX, PlayerY,x,y, vbom,this,mPhysicsWorld);
 		    bulletF.Fire();
 			bulletsobject.add(bulletF);
@@ -1589,18 +1588,15 @@ public class GameScene extends BaseScene implements IAccelerationListener, Senso
 
 	private void addArrow(float x, float y) {
 		        FixtureDef bulletFixture = PhysicsFactory.createFixtureDef(0.0f, 0.0f, 0.0f);
-				float PlayerX = body.getPosition().x * 32;
-				float PlayerY = body.getPosition().y * 32;
+				float PlayerX = body.getPosition().x * PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT;
+				float PlayerY = body.getPosition().y * PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT;
 				Sprite bullet = new Sprite(PlayerX, PlayerY, ResourcesManager.gunBullet, vbom);
 				bulletFixture.isSensor = true;
 				Body bodyBullet = PhysicsFactory.createBoxBody(mPhysicsWorld,bullet, BodyType.DynamicBody, bulletFixture);
 				bodyBullet.setUserData(new Data(null, "Bullet"));
 				PhysicsConnector cBullet = new PhysicsConnector(bullet, bodyBullet, true, true);
-				float pValueX = x;
-				float pValueY = 1280 - y;
-				float directionX = pValueX - (bullet.getX());
-				float directionY = (1280 - pValueY)
-						- (bullet.getY());
+				float directionX = x - bullet.getX();
+				float directionY = y - bullet.getY();
 				float rotationAngle = (float) Math.atan2(directionY, directionX);
 				gameToast("Angle before" + rotationAngle);
 				if (rotationAngle > 180) {

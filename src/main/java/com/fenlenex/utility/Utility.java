@@ -13,6 +13,7 @@ import com.badlogic.gdx.physics.box2d.PolygonShape;
 import java.util.Random;
 
 import org.andengine.entity.shape.IAreaShape;
+import org.andengine.extension.physics.box2d.PhysicsConnector;
 import org.andengine.extension.physics.box2d.PhysicsWorld;
 import org.andengine.extension.physics.box2d.util.Vector2Pool;
 import org.andengine.util.Constants;
@@ -25,7 +26,7 @@ public class Utility {
 			final FixtureDef pFixtureDef) {
 		// Default of 32 pixels per meter, also used by the overloads that take no ratio.
 		return Utility.createBoxBody(pPhysicsWorld, pAreaShape, pBodyType,
-				pFixtureDef, 32.0F);
+				pFixtureDef, PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT);
 	}
 
 	public static Body createBoxBody(final PhysicsWorld pPhysicsWorld,
@@ -50,7 +51,7 @@ public class Utility {
 			final float pHeight, final BodyDef.BodyType pBodyType,
 			final FixtureDef pFixtureDef) {
 		return Utility.createBoxBody(pPhysicsWorld, pCenterX, pCenterY, pWidth,
-				pHeight, 0, pBodyType, pFixtureDef, 32.0F);
+				pHeight, 0, pBodyType, pFixtureDef, PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT);
 	}
 
 	public static Body createBoxBody(final PhysicsWorld pPhysicsWorld,
@@ -58,7 +59,7 @@ public class Utility {
 			final float pHeight, final float pRotation,
 			final BodyDef.BodyType pBodyType, final FixtureDef pFixtureDef) {
 		return Utility.createBoxBody(pPhysicsWorld, pCenterX, pCenterY, pWidth,
-				pHeight, pRotation, pBodyType, pFixtureDef, 32.0F);
+				pHeight, pRotation, pBodyType, pFixtureDef, PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT);
 	}
 
 	public static Body createBoxBody(final PhysicsWorld pPhysicsWorld,
