@@ -69,7 +69,7 @@ public class ResourcesManager {
 	public static ITextureRegion mParallaxLayerBack;
 	public static ITextureRegion mParallaxLayerMid;
 	public static ITextureRegion mParallaxLayerFront;
-	public static ITextureRegion menuTempleAnimation;
+	public static ITiledTextureRegion menuTempleAnimation;
 	public static ITextureRegion gamePillar;
 	public static ITextureRegion gameMenuPlayer;
 	public static ITextureRegion exitOn;

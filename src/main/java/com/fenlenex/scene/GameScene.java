@@ -159,8 +159,7 @@ public class GameScene extends BaseScene implements IAccelerationListener, Senso
 		}
 		// Runs after the preference check, so the track is started in every case. For value 3 it
 		// plays at master volume 0.
-		boolean playG = ResourcesManager.game_music.isPlaying();
-		if (playG == false) {
+		if (!ResourcesManager.game_music.isPlaying()) {
 			ResourcesManager.game_music.play();
 		}
 		
@@ -698,16 +697,14 @@ public class GameScene extends BaseScene implements IAccelerationListener, Senso
 			                 // per monster.
 			                 if (d.bodyName.equals("DEAD"))
 				       		   {
-						          Data m = (Data) bb.bodyMonster.getUserData();
-			                      m.bodyName = "ANIMATED";
+			                      d.bodyName = "ANIMATED";
 					        
 						      // Tags 10, 20 and 30 choose the death sprite. The living monster's
 						      // flip is copied so the sprite faces the same way. Frames run at 200
 						      // ms each and play once.
 						      if(bb.monsterSprite.getTag() == 10)
 						      {
-						    	 boolean  flipped = bb.monsterSprite.isFlippedHorizontal();
-						    	 if(flipped)
+						    	 if(bb.monsterSprite.isFlippedHorizontal())
 						          {
 						    		    final AnimatedSprite monsDragon = new AnimatedSprite(bb.monsterSprite.getX(), bb.monsterSprite.getY(), ResourcesManager.dragonMonster_TextureRegion, vbom);
 								        monsDragon.setFlippedHorizontal(true);
@@ -810,8 +807,7 @@ public class GameScene extends BaseScene implements IAccelerationListener, Senso
 				      		 }
 						 if(bb.monsterSprite.getTag() == 20)
 						 {
-							     boolean  flipped = bb.monsterSprite.isFlippedHorizontal();
-						    	 if(flipped)
+						    	 if(bb.monsterSprite.isFlippedHorizontal())
 						          {
 						    		 final AnimatedSprite monsDino = new AnimatedSprite(bb.monsterSprite.getX(), bb.monsterSprite.getY(), ResourcesManager.monsterDinosour_TextureRegion, vbom);
 						    		 monsDino.setFlippedHorizontal(true);      
@@ -914,8 +910,7 @@ public class GameScene extends BaseScene implements IAccelerationListener, Senso
 						 }
 						  if(bb.monsterSprite.getTag() == 30)
 							 {
-									boolean  flipped = bb.monsterSprite.isFlippedHorizontal();
-							    	 if(flipped)
+							    	 if(bb.monsterSprite.isFlippedHorizontal())
 							          {
 							    		 final AnimatedSprite monsRed = new AnimatedSprite(bb.monsterSprite.getX(), bb.monsterSprite.getY(), ResourcesManager.redMonster_TextureRegion, vbom);
 							    		 monsRed.setFlippedHorizontal(true);      

@@ -20,7 +20,6 @@ import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.ButtonSprite;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;
-import org.andengine.opengl.texture.region.ITiledTextureRegion;
 import org.andengine.util.modifier.IModifier;
 
 public class MainMenuScene extends BaseScene {
@@ -46,8 +45,7 @@ public class MainMenuScene extends BaseScene {
 	private void createBackground() {
 		// The menu music is only started when it is not already playing, since the play, help and
 		// score buttons pause it when they leave this scene.
-		boolean play = ResourcesManager.game_music_menu.isPlaying();
-		if (!play) {
+		if (!ResourcesManager.game_music_menu.isPlaying()) {
 			ResourcesManager.game_music_menu.play();
 		}
 		// The HUD belongs to the game scene and is null until that scene has built it, so it is
@@ -68,7 +66,7 @@ public class MainMenuScene extends BaseScene {
 		
 		gameMenuPlayer = new Sprite(270f,
 				350f, ResourcesManager.gameMenuPlayer, vbom);
-		menuTemple = new AnimatedSprite(50f,65f,(ITiledTextureRegion) ResourcesManager.menuTempleAnimation,vbom);
+		menuTemple = new AnimatedSprite(50f,65f,ResourcesManager.menuTempleAnimation,vbom);
 
 		attachChild(gameMenuPlayer);
 		attachChild(menuTemple);

@@ -118,31 +118,25 @@ public class Utility {
 	public static int randd() {
 		Random range = new Random();
 		// Returns 1 to 5 inclusive, from a new Random on each call.
-		final int x = (range.nextInt(5)) + 1;
-		return x;
+		return range.nextInt(5) + 1;
 	}
 
 	public static int rand_BlackTile() {
 		Random range = new Random();
 		// Returns 1 to 4 inclusive.
-		final int x = (range.nextInt(4)) + 1;
-		return x;
+		return range.nextInt(4) + 1;
 	}
 
 	public static int bug_rand() {
 		Random range = new Random();
 		// Returns 1 to 14 inclusive.
-		final int x = (range.nextInt(14)) + 1;
-
-		return x;
+		return range.nextInt(14) + 1;
 	}
 
 	public static int fworm_rand() {
 		Random range = new Random();
 		// Returns 1 to 10 inclusive.
-		final int x = (range.nextInt(10)) + 1;
-
-		return x;
+		return range.nextInt(10) + 1;
 	}
 
 	 public static int getPreferences(String key,  Context context) {
@@ -154,9 +148,7 @@ public class Utility {
 
 	  // Throws ClassCastException if the key holds a non-int value, such as one saved through the
 	  // String or float overloads.
-	  int userName = p.getInt(key, 0);
-
-	   return userName;
+	  return p.getInt(key, 0);
 
 	}
 
@@ -220,11 +212,7 @@ public class Utility {
 		  
 		  
 		 
-		  int userName = p.getInt(key, 0);
-		 
-		  
-		 
-		  return userName;
+		  return p.getInt(key, 0);
 		 
 		 }
 	 
@@ -249,11 +237,7 @@ public class Utility {
 		  
 		  
 		 
-		  int userName = p.getInt(key, 0);
-		 
-		  
-		 
-		  return userName;
+		  return p.getInt(key, 0);
 		 
 		 }
 	 
@@ -278,11 +262,7 @@ public class Utility {
 		  
 		  
 		 
-		  int userName = p.getInt(key, 0);
-		 
-		  
-		 
-		  return userName;
+		  return p.getInt(key, 0);
 		 
 		 }
 	 
@@ -304,9 +284,7 @@ public class Utility {
 		  SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(context);
 
 		  // An absent key reads as 0.
-		  float userName = p.getFloat(key, 0);
-
-		  return userName;
+		  return p.getFloat(key, 0);
 
 		 }
 
@@ -327,9 +305,7 @@ public class Utility {
 			
 		   SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(context);
 
-		  int userName = p.getInt(key, 0);
-
-		   return userName;
+		  return p.getInt(key, 0);
 
 		}
 
