@@ -97,21 +97,21 @@ public class Brick
 		// 2), 6-9 wooden with dragon (tag 3), 10-12 wooden with dinosour (tag 4), 13-15 wooden
 		// with red monster (tag 4), 16-17 wooden (tag 3), 18-20 plain (tag 1). Every roll sets
 		// bar1.
-		int brick = new Random().nextInt(20)+1;
-		if(brick>=1&&brick<=3)
+		int roll = new Random().nextInt(20)+1;
+		if(roll>=1&&roll<=3)
 		{
 			bar1= new Sprite(x, y, ResourcesManager.gameBar, vbom);
 			bar1.setTag(1);
 			// line1 carries the same tag as the bar, so either body identifies the bar kind.
 			line1.setTag(1);
 		}
-		else if(brick==4||brick==5)
+		else if(roll==4||roll==5)
 		{
 			bar1= new Sprite(x, y, ResourcesManager.gameBarBreakable, vbom);
 			bar1.setTag(2);
 			line1.setTag(2);
 		}
-		else if(brick>=6&&brick<=9)
+		else if(roll>=6&&roll<=9)
 		{
 			bar1= new Sprite(x, y, ResourcesManager.gameBarWooden, vbom);
 			bar1.setTag(3);
@@ -120,7 +120,7 @@ public class Brick
 					ResourcesManager.dragonMonster_TextureRegion, vbom);
 			bodyMonster=Dragon.createBoxBody(mPhysicsWorld, monsterSprite, BodyDef.BodyType.KinematicBody, FIXTURE_DEF_Monster);
 			// Rolls 6 and 8 face the dragon the other way; 7 and 9 keep the default.
-			if(brick==6||brick==8){
+			if(roll==6||roll==8){
 				monsterSprite.setFlippedHorizontal(true);
 			}
 			scene.attachChild(monsterSprite);
@@ -132,7 +132,7 @@ public class Brick
 			cMonster=new PhysicsConnector(monsterSprite, bodyMonster, true, false);
 			mPhysicsWorld.registerPhysicsConnector(cMonster);
 		}
-		else if(brick>=10&&brick<=12)
+		else if(roll>=10&&roll<=12)
 		{
 			bar1= new Sprite(x, y, ResourcesManager.gameBarWooden, vbom);
 			bar1.setTag(4);
@@ -146,7 +146,7 @@ public class Brick
 			cMonster=new PhysicsConnector(monsterSprite, bodyMonster, true, false);
 			mPhysicsWorld.registerPhysicsConnector(cMonster);
 		}
-		else if(brick>=13&&brick<=15)
+		else if(roll>=13&&roll<=15)
 		{
 			bar1= new Sprite(x, y, ResourcesManager.gameBarWooden, vbom);
 			bar1.setTag(4);
@@ -156,13 +156,13 @@ public class Brick
 			bodyMonster=Scorpion.createBoxBody(mPhysicsWorld, monsterSprite, BodyDef.BodyType.KinematicBody, FIXTURE_DEF_Monster);
 			redMonster=true;
 		}
-		else if (brick>=15&&brick<=17)
+		else if (roll>=15&&roll<=17)
 		{
 			bar1= new Sprite(x, y, ResourcesManager.gameBarWooden, vbom);
 			bar1.setTag(3);
 			line1.setTag(3);
 		}
-		else if (brick>=17&&brick<=20)
+		else if (roll>=17&&roll<=20)
 		{
 			bar1= new Sprite(x, y, ResourcesManager.gameBar, vbom);
 			bar1.setTag(1);

@@ -34,7 +34,7 @@ public class GameOverScene  extends BaseScene
 	}
 	private void createBackGround() 
 	{
-		int first1=Utility.getPreferences2("First1",activity);
+		int first1=Utility.getPreferencesScore("First1",activity);
 		// Each diamond counts 10. For example, 7 monsters and 3 diamonds give 37.
 		myscore=GameScene.monsterScore+GameScene.diamondScore*10;
 		

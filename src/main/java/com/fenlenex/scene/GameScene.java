@@ -116,8 +116,8 @@ public class GameScene extends BaseScene implements IAccelerationListener, Senso
 	private GLState pGL;
 	private float gX;
 	private float gY;
-	AnimatedSprite s;
-	private Line Gline, Gline2;
+	AnimatedSprite player;
+	private Line groundLine, centerLine;
 	private boolean b = false;
 
 	private boolean isFirstcollision = false;
@@ -265,16 +265,16 @@ public class GameScene extends BaseScene implements IAccelerationListener, Senso
 		attachChild(left);
 		attachChild(right);
 		registerUpdateHandler(mPhysicsWorld);
-		s = new AnimatedSprite(12, 900, ResourcesManager.Player_TextureRegion, vbom);
+		player = new AnimatedSprite(12, 900, ResourcesManager.Player_TextureRegion, vbom);
 		FIXTURE_DEF_PLAYER.isSensor = false;
 		FIXTURE_DEF_PLAYER.restitution = 0f;
-		body = Utility.createBoxBody(mPhysicsWorld, s, BodyType.DynamicBody,FIXTURE_DEF_PLAYER);
-		Gline2 = new Line(0, 400, TempleJump.CAMERA_WIDTH, 400, 6, vbom);
-		Gline2.setColor(Color.TRANSPARENT);
-		Gline = new Line(0, 1274, TempleJump.CAMERA_WIDTH, 1274, 6, vbom);
-		Gline.setColor(Color.TRANSPARENT);
-		body_Ground = PhysicsFactory.createLineBody(mPhysicsWorld, Gline, FIXTURE_DEF_GroundLine1);
-		body_Center = PhysicsFactory.createLineBody(mPhysicsWorld, Gline2, FIXTURE_DEF_GroundLine2);
+		body = Utility.createBoxBody(mPhysicsWorld, player, BodyType.DynamicBody,FIXTURE_DEF_PLAYER);
+		centerLine = new Line(0, 400, TempleJump.CAMERA_WIDTH, 400, 6, vbom);
+		centerLine.setColor(Color.TRANSPARENT);
+		groundLine = new Line(0, 1274, TempleJump.CAMERA_WIDTH, 1274, 6, vbom);
+		groundLine.setColor(Color.TRANSPARENT);
+		body_Ground = PhysicsFactory.createLineBody(mPhysicsWorld, groundLine, FIXTURE_DEF_GroundLine1);
+		body_Center = PhysicsFactory.createLineBody(mPhysicsWorld, centerLine, FIXTURE_DEF_GroundLine2);
 
 		// The contact handlers cast every body's user data to Data and match on bodyName. So every
 		// body in this world must carry a Data, or null, which is skipped.
@@ -282,13 +282,13 @@ public class GameScene extends BaseScene implements IAccelerationListener, Senso
 		body_Ground.setUserData(new Data(null, "Ground"));
 		body_Center.setUserData(new Data(null, "Center"));
 		
-		registerTouchArea(s);
+		registerTouchArea(player);
 		// jumpFace and MegajumpFace read the body back from the sprite's user data.
-		s.setUserData(body);
+		player.setUserData(body);
 	
-		attachChild(s);
-		attachChild(Gline);
-		attachChild(Gline2);
+		attachChild(player);
+		attachChild(groundLine);
+		attachChild(centerLine);
 		
 		// The first bricks are 300 px apart and added bottom to top, so the list starts ordered
 		// lowest first.
@@ -299,7 +299,7 @@ public class GameScene extends BaseScene implements IAccelerationListener, Senso
 		addBricks(70 , -110);
 		
 		// Copies position only; the sprite never takes the body's rotation.
-		mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(s, body, true, false));
+		mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(player, body, true, false));
 		mPhysicsWorld.setContactListener(new ContactListener() {
 			@Override
 			public void preSolve(Contact contact, Manifold oldManifold) {
@@ -413,14 +413,14 @@ public class GameScene extends BaseScene implements IAccelerationListener, Senso
 					{
 						     mPhysicsWorld.getPhysicsConnectorManager().findShapeByBody(bodyB).setVisible(false);
 						     bodyB.setUserData(null);
-						     MegajumpFace(s);
+						     MegajumpFace(player);
 						     ResourcesManager.diamond_collect.play();
 					 }
 					else if(x2.bodyName.equals("Player") && x1.bodyName.equals("DiamondRed"))
 					{
 						     mPhysicsWorld.getPhysicsConnectorManager().findShapeByBody(bodyA).setVisible(false);
 						     bodyA.setUserData(null);
-						     MegajumpFace(s);
+						     MegajumpFace(player);
 						     ResourcesManager.diamond_collect.play();
 					}
 					if (x2.bodyName.equals("DiamondBlue") && x1.bodyName.equals("Player"))
@@ -443,14 +443,14 @@ public class GameScene extends BaseScene implements IAccelerationListener, Senso
 					{
 						mPhysicsWorld.getPhysicsConnectorManager().findShapeByBody(bodyB).setVisible(false);
 						bodyB.setUserData(null);
-						jumpFace(s);
+						jumpFace(player);
 						ResourcesManager.diamond_collect.play();
 					 }
 					else if(x2.bodyName.equals("Player") && x1.bodyName.equals("DiamondPink"))
 					{
 						mPhysicsWorld.getPhysicsConnectorManager().findShapeByBody(bodyA).setVisible(false);
 						bodyA.setUserData(null);
-						jumpFace(s);
+						jumpFace(player);
 						ResourcesManager.diamond_collect.play();
 					}
 					if (x2.bodyName.equals("monster") && x1.bodyName.equals("Player"))
@@ -474,7 +474,7 @@ public class GameScene extends BaseScene implements IAccelerationListener, Senso
 					if (x2.bodyName.equals("Ground") && x1.bodyName.equals("Player") && !Gjump)
 					{
 						Gjump =  true;
-						MegajumpFace(s);
+						MegajumpFace(player);
 						Array<Fixture> f = body_Ground.getFixtureList();
 						for(int i = 0; i< f.size; i++)
 						{
@@ -484,7 +484,7 @@ public class GameScene extends BaseScene implements IAccelerationListener, Senso
 					else if(x2.bodyName.equals("Player") && x1.bodyName.equals("Ground") && !Gjump)
 					{
 						Gjump = true;
-						MegajumpFace(s);
+						MegajumpFace(player);
 						Array<Fixture> f = body_Ground.getFixtureList();
 						for(int i = 0; i< f.size; i++)
 						{
@@ -531,7 +531,7 @@ public class GameScene extends BaseScene implements IAccelerationListener, Senso
 								        				 @Override
 								        				 public void run()
 								        				 {
-								        					 jumpFace(s);
+								        					 jumpFace(player);
 								        					 moveDown();
 								        					 monsterScore += 100;
 								        					 MonsterScore.setText("" + monsterScore);
@@ -591,13 +591,13 @@ public class GameScene extends BaseScene implements IAccelerationListener, Senso
 				 int f = x.nextInt(15)+1;
 				 if(f>=1 && f<=8)
 				 {
-				   Diamond(width,hight, ResourcesManager.diamondRed_TextureRegion, 1);
+				   addDiamond(width,hight, ResourcesManager.diamondRed_TextureRegion, 1);
 				 }else if(f>=9 && f<=12)
 				 {
-					 Diamond(width,hight, ResourcesManager.diamondBlue_TextureRegion, 2);
+					 addDiamond(width,hight, ResourcesManager.diamondBlue_TextureRegion, 2);
 				 }else if(f>=13 && f<=15)
 				 {
-					 Diamond(width,hight, ResourcesManager.diamondPink_TextureRegion, 3);
+					 addDiamond(width,hight, ResourcesManager.diamondPink_TextureRegion, 3);
 				 }
 			 }
 		 }));
@@ -660,7 +660,7 @@ public class GameScene extends BaseScene implements IAccelerationListener, Senso
 					final ITouchArea pTouchArea, float pTouchAreaLocalX,
 					float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp()
-						&& s.contains(pSceneTouchEvent.getX(),
+						&& player.contains(pSceneTouchEvent.getX(),
 								pSceneTouchEvent.getY())) {
 					return true;
 				}
@@ -1230,10 +1230,10 @@ public class GameScene extends BaseScene implements IAccelerationListener, Senso
 			@Override
 		    public void onUpdate(final float pSecondsElapsed) 
 			  {	
-				if(s != null)
+				if(player != null)
 			    {
                    // This check runs on every frame while the player is below the screen.
-                   if(s.getY() > TempleJump.CAMERA_HEIGHT)
+                   if(player.getY() > TempleJump.CAMERA_HEIGHT)
                     {
                    	  SceneManeger.getInstance().loadGameOverScene(engine);
                       ResourcesManager.game_music.pause();
@@ -1280,7 +1280,7 @@ public class GameScene extends BaseScene implements IAccelerationListener, Senso
 	private void playerAnimate() 
 	{
 		// Frames 0..3 at 100 ms each, played once.
-		s.animate(new long[] { 100, 100, 100, 100 }, 0, 3, false,new IAnimationListener() {
+		player.animate(new long[] { 100, 100, 100, 100 }, 0, 3, false,new IAnimationListener() {
 
 			@Override
 			public void onAnimationStarted(
@@ -1318,7 +1318,7 @@ public class GameScene extends BaseScene implements IAccelerationListener, Senso
 		// A 0.75 s window. At the start every brick falls at speed (10 m/s), which covers about
 		// 7.5 m or 240 px at 32 px per metre. At the end, tag 1 bricks drift sideways again and
 		// the rest stop.
-		DelayModifier moveDownn = new DelayModifier(0.75f, new IEntityModifierListener() {
+		DelayModifier moveDownModifier = new DelayModifier(0.75f, new IEntityModifierListener() {
 		    @Override
 			public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) 
 		    {
@@ -1456,8 +1456,8 @@ public class GameScene extends BaseScene implements IAccelerationListener, Senso
 				 }
 		   }
 		});
-		moveDownn.setAutoUnregisterWhenFinished(true);
-		this.registerEntityModifier(moveDownn);
+		moveDownModifier.setAutoUnregisterWhenFinished(true);
+		this.registerEntityModifier(moveDownModifier);
 	}
 
 	/**
@@ -1532,9 +1532,9 @@ public class GameScene extends BaseScene implements IAccelerationListener, Senso
 	 * Replaces the whole velocity, which zeroes horizontal motion. -12 m/s is upward, about 384
 	 * px/s at 32 px per metre.
 	 */
-	private void jumpFace(Sprite s2) {
+	private void jumpFace(Sprite face) {
 		playerAnimate();
-		Body faceBody = (Body) s2.getUserData();
+		Body faceBody = (Body) face.getUserData();
 		faceBody.setLinearVelocity(0, jumpY);
 		ResourcesManager.playerJump.play();
 	}
@@ -1543,9 +1543,9 @@ public class GameScene extends BaseScene implements IAccelerationListener, Senso
 	/**
 	 * Same as jumpFace but at -18 m/s, about 576 px/s, or 1.5 times the normal jump.
 	 */
-	private void MegajumpFace(Sprite s2) {
+	private void MegajumpFace(Sprite face) {
 		playerAnimate();
-		Body faceBody = (Body) s2.getUserData();
+		Body faceBody = (Body) face.getUserData();
 		faceBody.setLinearVelocity(0, MegajumpY);
 		ResourcesManager.playerJump.play();
 	}
@@ -1609,11 +1609,11 @@ public class GameScene extends BaseScene implements IAccelerationListener, Senso
 
 
 	/**
-	 * Holds only the most recently spawned diamond; each Diamond call replaces it.
+	 * Holds only the most recently spawned diamond; each addDiamond call replaces it.
 	 */
 	private AnimatedSprite diamond;
 
-	private void Diamond(int x, int y, PixelPerfectTiledTextureRegion diamond_TextureRegion, final int tag) {
+	private void addDiamond(int x, int y, PixelPerfectTiledTextureRegion diamond_TextureRegion, final int tag) {
 		FixtureDef diamondFixture = PhysicsFactory.createFixtureDef(0, 0, 0);
 		diamondFixture.isSensor = true;
 		diamond = new AnimatedSprite(x, y , diamond_TextureRegion, vbom);
@@ -1627,10 +1627,10 @@ public class GameScene extends BaseScene implements IAccelerationListener, Senso
 		} else if (tag == 3 ) {
 			bodyDiamond.setUserData(new Data(null, "DiamondPink"));
 		}
-		final PhysicsConnector cMonster = new PhysicsConnector(diamond,
+		final PhysicsConnector cDiamond = new PhysicsConnector(diamond,
 				bodyDiamond, true, false);
 		attachChild(diamond);
-		mPhysicsWorld.registerPhysicsConnector(cMonster);
+		mPhysicsWorld.registerPhysicsConnector(cDiamond);
 		// 100 ms per frame for a fixed loop count. When the animation ends, the diamond removes
 		// itself.
 		diamond.animate(100, 5, new AnimatedSprite.IAnimationListener() {
@@ -1662,7 +1662,7 @@ public class GameScene extends BaseScene implements IAccelerationListener, Senso
 						pAnimatedSprite.setVisible(false);
 						// The connector is unregistered before the body is destroyed, so it never
 						// reads a destroyed body.
-						mPhysicsWorld.unregisterPhysicsConnector(cMonster);
+						mPhysicsWorld.unregisterPhysicsConnector(cDiamond);
 						bodyDiamond.setActive(false);
 						mPhysicsWorld.destroyBody(bodyDiamond);
 						detachChild(pAnimatedSprite);

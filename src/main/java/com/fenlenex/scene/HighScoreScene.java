@@ -29,9 +29,9 @@ public class HighScoreScene extends BaseScene
 	
 	private void createBackground()
 	{
-		int first1=Utility.getPreferences2("First1", activity);
-		int second1=Utility.getPreferences2("Second1", activity);
-		int third1=Utility.getPreferences2("Third1", activity);
+		int first1=Utility.getPreferencesScore("First1", activity);
+		int second1=Utility.getPreferencesScore("Second1", activity);
+		int third1=Utility.getPreferencesScore("Third1", activity);
 		        
         // Each score text is sized for 16 characters, the length of "Score: XXXXXXXXX".
         Score1 = new Text(314, 405,ResourcesManager.gameHighScore, first1+"" , ("Score: XXXXXXXXX").length() , vbom);

@@ -31,7 +31,7 @@ public class MainMenuScene extends BaseScene {
 
 	private Sprite menuBG, gameMenuPlayer;
 	
-	private int Musicvalue, value;
+	private int Musicvalue, soundValue;
 	private AnimatedSprite menuTemple;
 	
 	private int sound_B, music_B;
@@ -267,16 +267,16 @@ public class MainMenuScene extends BaseScene {
 					 * sound is off it will save to Sound On.
 					 ***********************************************************************************/
 					if (pTouchArea.equals(soundOn)) {
-						Utility.savePreferences3("Sound", 3, activity);
-						sound_B = Utility.getPreferences3("Sound", activity);
+						Utility.savePreferencesSound("Sound", 3, activity);
+						sound_B = Utility.getPreferencesSound("Sound", activity);
 						soundOn.setVisible(false);
 						soundOff.setVisible(true);
 						unregisterTouchArea(soundOn);
 						registerTouchArea(soundOff);
 						engine.getSoundManager().setMasterVolume(0);
 					} else if (pTouchArea.equals(soundOff)) {
-						Utility.savePreferences3("Sound", 1, activity);
-						sound_B = Utility.getPreferences3("Sound", activity);
+						Utility.savePreferencesSound("Sound", 1, activity);
+						sound_B = Utility.getPreferencesSound("Sound", activity);
 						soundOff.setVisible(false);
 						soundOn.setVisible(true);
 						unregisterTouchArea(soundOff);
@@ -296,15 +296,15 @@ public class MainMenuScene extends BaseScene {
 		 * for music on and music off
 		 ***********************************************************************************/
 
-		value = Utility.getPreferences3("Sound", activity);
+		soundValue = Utility.getPreferencesSound("Sound", activity);
 		// A stored value other than 1 or 3 changes neither visibility nor volume, so both sprites
 		// of the pair stay visible and registered.
-		if (value == 1) {
+		if (soundValue == 1) {
 			soundOn.setVisible(true);
 			soundOff.setVisible(false);
 			engine.getSoundManager().setMasterVolume(5);
 			unregisterTouchArea(soundOff);
-		} else if (value == 3) {
+		} else if (soundValue == 3) {
 			soundOff.setVisible(true);
 			soundOn.setVisible(false);
 			engine.getSoundManager().setMasterVolume(0);

@@ -204,7 +204,7 @@ public class Utility {
     
     
     
-	 public static int getPreferences2(String key, Context context) {
+	 public static int getPreferencesScore(String key, Context context) {
 		 
 		 
 		  SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(context);
@@ -216,7 +216,7 @@ public class Utility {
 		 
 		 }
 	 
-	 public static boolean savePreferences2(String key, int value, Context context) {
+	 public static boolean savePreferencesScore(String key, int value, Context context) {
 
 		   SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(context);
 
@@ -254,7 +254,7 @@ public class Utility {
 		  }
 
 
-	 public static int getPreferences3(String key, Context context) {
+	 public static int getPreferencesSound(String key, Context context) {
 		 
 		 
 		  SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(context);
@@ -266,7 +266,7 @@ public class Utility {
 		 
 		 }
 	 
-	 public static boolean savePreferences3(String key, int value, Context context) {
+	 public static boolean savePreferencesSound(String key, int value, Context context) {
 
 		   SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(context);
 
@@ -278,7 +278,7 @@ public class Utility {
 
 		  }
 
-	 public static float getPreferences4(String key, Context context) {
+	 public static float getPreferencesFloat(String key, Context context) {
 
 
 		  SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(context);
@@ -288,13 +288,13 @@ public class Utility {
 
 		 }
 
-	 public static boolean savePreferences4(String key, float time_game, Context context) {
+	 public static boolean savePreferencesFloat(String key, float value, Context context) {
 
 		   SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(context);
 
 		   SharedPreferences.Editor editor = p.edit();
 
-		   editor.putFloat(key, time_game);
+		   editor.putFloat(key, value);
 
 		   return editor.commit();
 
@@ -309,13 +309,13 @@ public class Utility {
 
 		}
 
-	 public static boolean savePreferencesArcade(String key, int time_game, Context context) {
+	 public static boolean savePreferencesArcade(String key, int value, Context context) {
 
 		   SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(context);
 
 		   SharedPreferences.Editor editor = p.edit();
 
-		   editor.putInt(key, time_game);
+		   editor.putInt(key, value);
 
 		   return editor.commit();
 

@@ -108,8 +108,8 @@ public class GameOverTest extends GameTestCase {
 		Context context = RuntimeEnvironment.getApplication();
 		GameOverScene.myscore = score;
 		ScoreList2.UpdateScore(context);
-		return new int[] { Utility.getPreferences2("First1", context), Utility.getPreferences2("Second1", context),
-				Utility.getPreferences2("Third1", context) };
+		return new int[] { Utility.getPreferencesScore("First1", context), Utility.getPreferencesScore("Second1", context),
+				Utility.getPreferencesScore("Third1", context) };
 	}
 
 	@Test

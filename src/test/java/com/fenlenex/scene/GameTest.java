@@ -54,7 +54,7 @@ public class GameTest extends GameTestCase {
 		assertEquals("0", hudText(2).getText().toString());
 		assertEquals("0", hudText(3).getText().toString());
 		assertEquals(5, game.brickObjects.size());
-		assertSame(game, game.s.getParent());
+		assertSame(game, game.player.getParent());
 		assertTrue(game.getBackground() instanceof VerticalAutoParallaxBackground);
 		assertTrue(ResourcesManager.game_music.isPlaying());
 		assertEquals(5f, activity.getMusicManager().getMasterVolume(), 0);
@@ -120,12 +120,12 @@ public class GameTest extends GameTestCase {
 	@Test
 	public void firstGroundContactIsAMegaJump() {
 		GameScene game = playWithoutMonsters();
-		float lastY = game.s.getY();
-		for (int i = 0; i < 100 && game.s.getY() >= lastY; i++) {
-			lastY = game.s.getY();
+		float lastY = game.player.getY();
+		for (int i = 0; i < 100 && game.player.getY() >= lastY; i++) {
+			lastY = game.player.getY();
 			idle(16);
 		}
-		assertTrue(game.s.getY() > 1000);
+		assertTrue(game.player.getY() > 1000);
 		assertEquals(-18f, game.body.getLinearVelocity().y, 1f);
 	}
 
@@ -142,7 +142,7 @@ public class GameTest extends GameTestCase {
 		assertTrue(game.bulletsobject.isEmpty());
 		assertEquals(null, bullet.bullet);
 
-		tap(game.s.getX() + 100, game.s.getY() + 100);
+		tap(game.player.getX() + 100, game.player.getY() + 100);
 		assertTrue("a tap on the player fires nothing", game.bulletsobject.isEmpty());
 	}
 
@@ -185,7 +185,7 @@ public class GameTest extends GameTestCase {
 
 	private IEntity diamondBelowThePlayer(GameScene game, int below, PixelPerfectTiledTextureRegion region, int tag)
 			throws Exception {
-		Method diamond = GameScene.class.getDeclaredMethod("Diamond", int.class, int.class,
+		Method diamond = GameScene.class.getDeclaredMethod("addDiamond", int.class, int.class,
 				PixelPerfectTiledTextureRegion.class, int.class);
 		diamond.setAccessible(true);
 		Vector2 feet = game.body.getPosition();
@@ -258,9 +258,9 @@ public class GameTest extends GameTestCase {
 		assertFalse(ResourcesManager.game_music.isPlaying());
 		assertEquals("pause", Utility.getPreferencesString("game_state", activity));
 		assertEquals(com.fenlenex.temple.jump.TempleJump.AdStatus.VIEWED, com.fenlenex.temple.jump.TempleJump.mAdStatus);
-		float y = game.s.getY();
+		float y = game.player.getY();
 		idle(500);
-		assertEquals(y, game.s.getY(), 0);
+		assertEquals(y, game.player.getY(), 0);
 
 		back();
 		answer(android.content.DialogInterface.BUTTON_NEGATIVE);
@@ -270,7 +270,7 @@ public class GameTest extends GameTestCase {
 		assertTrue(ResourcesManager.game_music.isPlaying());
 		assertSame(game, scene());
 		idle(100);
-		assertTrue("the player moves again", game.s.getY() != y);
+		assertTrue("the player moves again", game.player.getY() != y);
 	}
 
 	@Test

@@ -103,10 +103,10 @@ public abstract class GameTestCase {
 	}
 
 	protected int stored(String key) {
-		return Utility.getPreferences2(key, activity);
+		return Utility.getPreferencesScore(key, activity);
 	}
 
 	protected void store(String key, int value) {
-		Utility.savePreferences2(key, value, RuntimeEnvironment.getApplication());
+		Utility.savePreferencesScore(key, value, RuntimeEnvironment.getApplication());
 	}
 }
