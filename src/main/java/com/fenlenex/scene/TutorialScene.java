@@ -36,8 +36,8 @@ public class TutorialScene extends BaseScene {
 	private void createBackground() {
 
 		// Placed at the origin without centring, unlike the menu background.
-		Sprite Tbg = new Sprite(0f, 0f,
+		Sprite background = new Sprite(0f, 0f,
 				ResourcesManager.tutorial_region, vbom);
-		attachChild(Tbg);
+		attachChild(background);
 	}
 }
