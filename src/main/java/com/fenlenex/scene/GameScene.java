@@ -1571,7 +1571,8 @@ public class GameScene extends BaseScene implements IAccelerationListener, Senso
 	 */
 	private void addFire(float x, float y) { 
 	
-			// Box2D positions are in metres, and PIXEL_TO_METER_RATIO_DEFAULT (32) converts them to pixels: 3.5 m becomes 112 px.
+			// Box2D positions are in metres, and PIXEL_TO_METER_RATIO_DEFAULT (32) converts them to
+			// pixels: 3.5 m becomes 112 px.
 			float PlayerX = body.getPosition().x * PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT;
 			float PlayerY = body.getPosition().y * PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT;
 			BulletFire bulletF = new BulletFire(PlayerX, PlayerY,x,y, vbom,this,mPhysicsWorld);
